@@ -137,9 +137,17 @@ public class FMenu extends Activity {
 		EditText txtObjective = (EditText) findViewById(R.id.EObjective);
 		NumberPicker npTime = (NumberPicker) findViewById(R.id.numberPicker);
 		SeekBar sbSpeed = (SeekBar) findViewById(R.id.seekBar);
-        // parseInt throws NumberFormatException when the field is empty or not a whole number.
-        edit.putInt("Wpoints", Integer.parseInt(txtWPoints.getText().toString())).commit();
-        edit.putInt("Lpoints", Integer.parseInt(txtLPoints.getText().toString())).commit();
+        // Points that are empty or not a whole number keep the screen open and write nothing.
+        int wPoints, lPoints;
+        try {
+        	wPoints = Integer.parseInt(txtWPoints.getText().toString());
+        	lPoints = Integer.parseInt(txtLPoints.getText().toString());
+        } catch (NumberFormatException e) {
+        	Toast.makeText(this, "Please enter the points", Toast.LENGTH_LONG).show();
+        	return;
+        }
+        edit.putInt("Wpoints", wPoints).commit();
+        edit.putInt("Lpoints", lPoints).commit();
         edit.putInt("GTime", npTime.getValue()).commit();
         edit.putString("GObjective", txtObjective.getText().toString()).commit();
         // The int progress is stored as a float to match the getFloat read in onCreate.

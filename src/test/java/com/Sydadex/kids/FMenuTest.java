@@ -70,6 +70,10 @@ public class FMenuTest {
 	public void saveWritesSettingsStoresTheFirstPasswordAndCloses() {
 		FMenu screen = open();
 		field(screen, R.id.EPassword).setText("pw");
+		field(screen, R.id.EWPoints).setText("");
+		click(screen, "Save");
+		assertEquals("Please enter the points", ShadowToast.getTextOfLatestToast());
+		assertFalse(sp.contains("GPassword") || screen.isFinishing());
 		field(screen, R.id.EWPoints).setText("5");
 		field(screen, R.id.ELPoints).setText("2");
 		field(screen, R.id.EObjective).setText("Win");

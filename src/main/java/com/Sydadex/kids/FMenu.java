@@ -37,13 +37,13 @@ public class FMenu extends Activity {
 		SeekBar sbSpeed = (SeekBar) findViewById(R.id.seekBar);
 		final SharedPreferences sp= getSharedPreferences( "userdetails", MODE_PRIVATE);
         // "Wpoints" doubles as the first-run marker: -1 means it has never been stored.
-        Integer Test=sp.getInt("Wpoints", -1);
+        Integer storedWPoints=sp.getInt("Wpoints", -1);
         // The range is set before the stored time is applied at setValue, so the value lands
         // inside 20 to 300.
         npTime.setMinValue(20);
         npTime.setMaxValue(300);
         // First run: store the default settings
-        if (Test==-1){
+        if (storedWPoints==-1){
         	//Save all values
         	SharedPreferences.Editor edit=sp.edit();
         	// Default values: Wpoints 3, Lpoints 1, time 60, total 0, speed 100. Each put is

@@ -81,7 +81,7 @@ public class FMenu extends Activity {
         // A mismatch blocks the action only when a password is stored. With none stored, any
         // non-empty entry is accepted.
         if (!txtPassword.getText().toString().equals(sp.getString("GPassword", ""))) {
-        	if (!sp.getString("GPassword", "").toString().equals("")) {
+        	if (!sp.getString("GPassword", "").equals("")) {
             Toast.makeText(this, "Wrong Password", Toast.LENGTH_LONG).show();
             return;
         	}//third if
@@ -103,7 +103,7 @@ public class FMenu extends Activity {
         	return;
          }
         if (!txtPassword.getText().toString().equals(sp.getString("GPassword", ""))) {
-        	if (!sp.getString("GPassword", "").toString().equals("")) {
+        	if (!sp.getString("GPassword", "").equals("")) {
             Toast.makeText(this, "Wrong Password", Toast.LENGTH_LONG).show();
             return;
         	}//third if
@@ -126,7 +126,7 @@ public class FMenu extends Activity {
         	return;
          }
         if (!txtPassword.getText().toString().equals(sp.getString("GPassword", ""))) {
-        	if (!sp.getString("GPassword", "").toString().equals("")) {
+        	if (!sp.getString("GPassword", "").equals("")) {
             Toast.makeText(this, "Wrong Password", Toast.LENGTH_LONG).show();
             return;
         	}//third if
